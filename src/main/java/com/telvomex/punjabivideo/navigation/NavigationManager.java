@@ -1,0 +1,10 @@
+package com.telvomex.punjabivideo.navigation;
+
+public interface NavigationManager {
+    void defaultFragment(
+            int position,
+            boolean shouldAddToBackStack);
+
+    void favouriteFragment();
+
+}
