@@ -83,7 +83,7 @@ public class Util {
     public static boolean shouldShowAds(Context context) {
         SharedPreferences sharedPrefs = context.getSharedPreferences(SHARED_PREFS, Context.MODE_PRIVATE);
         int videoSharePref = sharedPrefs.getInt(VIDEO_SHARE_COUNT, 10);
-        int videoFbSharePref = sharedPrefs.getInt(VIDEO_SHARE_COUNT, 1);
+        int videoFbSharePref = sharedPrefs.getInt(VIDEO_FB_SHARE_COUNT, 1);
 
         boolean shouldShowAds = !(videoSharePref == 0 && videoFbSharePref == 0);
 

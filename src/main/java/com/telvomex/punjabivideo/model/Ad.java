@@ -1,0 +1,5 @@
+package com.telvomex.punjabivideo.model;
+
+public class Ad {
+    public String adid;
+}

@@ -1,0 +1,6 @@
+package com.telvomex.punjabivideo.model;
+
+public class Category {
+    public int categoryid;
+    public String name;
+}
